@@ -15,6 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.ViewFlipper;
@@ -72,6 +73,14 @@ public class MainActivity extends Activity {
 		List<dataUser> users = new ArrayList<dataUser>();
 		users = dh.getAllUsers();
 		sa = new SkorAdapter(this, R.layout.cellskor, users);
+		lvSkor.setOnItemClickListener(new AdapterView.OnItemClickListener(){
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				Intent in =new Intent(context, HistoryActivity.class);
+				in.putExtra("iduser", sa.getItem(position).getId()+"");
+				startActivity(in);
+			}
+		});
 		btnmulai = (Button)findViewById(R.id.btnmulai);
 		btnmulai.setOnClickListener(new Button.OnClickListener(){
 			@Override
@@ -134,6 +143,7 @@ public class MainActivity extends Activity {
 			dh.tambahMateri(3, "Hukum Mim Sukun");
 			dh.tambahMateri(4, "Mad Farq");
 		}
+		new downloadSoalTask().execute("cekupdate");
 		//interstitial aplikasi lain
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId(getString(R.string.ap_ads2));

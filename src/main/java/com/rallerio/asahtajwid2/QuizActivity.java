@@ -56,16 +56,12 @@ public class QuizActivity extends FragmentActivity{
 		buttonNext.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				// Indices 0 to 8 advance; index 9 is the tenth and last question, matching the
-				// "/10" shown by loadSoal.
-				if (penghitung<9){
 					if (soals.get(penghitung).getTipesoal() ==1||soals.get(penghitung).getTipesoal() ==4||soals.get(penghitung).getTipesoal() ==5){
 				        	if(!Answer.jawabanUser.equals("")){
 							// Must run before penghitung++, because cekJawab records the question
 							// at the current index.
 							cekJawab();
-						penghitung++;
-				        		loadSoal();
+				        		lanjut();
 				        	}else{
 				        		customToast.btnToast(QuizActivity.this, R.layout.red_toast, getApplicationContext(), "jawaban belum dipilih");
 				        	}
@@ -88,8 +84,7 @@ public class QuizActivity extends FragmentActivity{
 								}	
 							}
 						cekJawab();
-							penghitung++;
-							loadSoal();
+							lanjut();
 							pilih3.counterAssociated = 0;
 						} else {
 							customToast.btnToast(QuizActivity.this, R.layout.red_toast, getApplicationContext(), "pilih jawaban minimal 3");
@@ -97,24 +92,14 @@ public class QuizActivity extends FragmentActivity{
 					}else if(soals.get(penghitung).getTipesoal() ==3){
 						String [] arr = Answer.jawabanUser.split("");
 						Answer.jawabanUser = "";
-						for(int i=1;i<arr.length;i++){
+						for(int i=0;i<arr.length;i++){
 							Answer.jawabanUser += arr[i];
 							if (i<arr.length-1){
 								Answer.jawabanUser += ",";
 							}
 						}
 						cekJawab();
-						penghitung++;
-						loadSoal();
-				}
-				}else{
-					// The last question is scored as it stands, without the empty check or
-					// reformatting done above.
-					cekJawab();
-					 Intent intent = new Intent(context, HasilActivity.class);				      
-			      
-					finish();
-			        startActivity(intent);
+						lanjut();
 				}
 			}});
 			
@@ -140,6 +125,20 @@ public class QuizActivity extends FragmentActivity{
 		Collections.shuffle(soals);
 	}
 	public static int nilai;
+	/**
+	 * Indices 0 to 8 advance; index 9 is the tenth and last question, matching the "/10" shown by
+	 * loadSoal, and is followed by HasilActivity.
+	 */
+	private void lanjut(){
+		if (penghitung<9){
+			penghitung++;
+			loadSoal();
+		}else{
+			Intent intent = new Intent(context, HasilActivity.class);
+			finish();
+			startActivity(intent);
+		}
+	}
 	private void loadSoal(){
 		// Clears the previous answer so the empty check above cannot pass on it.
 		Answer.jawabanUser = "";

@@ -1,0 +1,6 @@
+package com.rallerio.adapter;
+
+public interface DropListener {
+
+	void onDrop(int from, int to);
+}
