@@ -60,7 +60,11 @@ class Bantuan {
 	}
 
 	static String teks(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		return teks(a.getWindow().getDecorView(), id);
+	}
+
+	static String teks(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	static void klik(Activity a, int id) {
