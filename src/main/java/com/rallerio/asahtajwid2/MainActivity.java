@@ -256,8 +256,8 @@ public class MainActivity extends Activity {
 		alertDialog.setPositiveButton("ingin",  new DialogInterface.OnClickListener() {	
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				// Starts the chain materi then soal. The progress dialog is dismissed only at the
-				// end of the soal step.
+				// Starts the chain materi then soal. The progress dialog is dismissed at the end of
+				// the soal step, or when a step gets no valid response.
 				new downloadSoalTask().execute("updatemateri");
 				pDialog.show();	
 			}
@@ -331,9 +331,9 @@ public class MainActivity extends Activity {
 					 }
 				 }else{
 					 if(tugas.equals("updatemateri")){
-						 dh.hapusData("materi");//hapus materi lama
 						 jason = new JSONObject(results);
 						 JSONArray foods = jason.getJSONArray("materi");
+						 dh.hapusData("materi");//hapus materi lama
 						 JSONObject Materi = null;
 						 for(int i = 0; i < foods.length(); i++){
 							Materi = foods.getJSONObject(i);
@@ -344,9 +344,9 @@ public class MainActivity extends Activity {
 						 new downloadSoalTask().execute("updatesoal");
 					 }else{
 						 if(tugas.equals("updatesoal")){
-							 dh.hapusData("soal");//hapus soal lama
 							 jason = new JSONObject(results);
 							 JSONArray foods = jason.getJSONArray("soal");
+							 dh.hapusData("soal");//hapus soal lama
 							 JSONObject soal = null;
 							 for(int i = 0; i < foods.length(); i++){
 								 soal = foods.getJSONObject(i);
@@ -362,6 +362,7 @@ public class MainActivity extends Activity {
 				 }					
 			}catch(JSONException e){
 				e.printStackTrace();	
+				pDialog.dismiss();
 			}
 	    }		
 	}

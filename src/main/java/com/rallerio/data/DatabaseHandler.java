@@ -69,6 +69,7 @@ public class DatabaseHandler extends SQLiteOpenHelper
 		   if(cursor != null){  
 		       cursor.moveToFirst();  
 		     count= cursor.getInt(0);  
+		     cursor.close();
 		   }  
 		   return count;  
 	}  
@@ -93,6 +94,7 @@ public class DatabaseHandler extends SQLiteOpenHelper
 		 if(cursor != null){  
 		       cursor.moveToFirst();  
 		       count= cursor.getInt(0);  
+		       cursor.close();
 		   }
 		   return count;
 	}
@@ -278,7 +280,7 @@ public class DatabaseHandler extends SQLiteOpenHelper
 			if(cursora != null){
 		       cursora.moveToFirst();
 		       maxIduser=cursora.getInt(0);
-		       
+		       cursora.close();
 			}
 			datahistory.satuKali = true;
 			Answer.iduser=maxIduser+1;

@@ -167,7 +167,7 @@ public class databaseSoal {
 
             //HURUF QOMARIYAH
             dh.tambahSoal(48,1,4, "huruf alif lam qomariyah ada berapa?",
-                    "15", "14","13","12" ,"A");
+                    "15", "14","13","12" ,"B");
 
             // Each question's options and key sit in the same call, so moving a row to another
             // group only needs the third argument changed.

@@ -55,6 +55,10 @@ public class Sorted extends Fragment{
         // Must run before the loop below, whose bound is the size of bgSortAnswers (four).
         createData();
 
+        jawabanBenar = "";
+        jawabanMark.clear();
+        jawabanText.clear();
+        jawabanText2.clear();
         jawabanMark.add("A");
         jawabanMark.add("B");
         jawabanMark.add("C");

@@ -177,7 +177,7 @@ public class Suara extends Fragment implements MediaPlayer.OnCompletionListener 
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-
+        mp.release();
     }
 
     /**

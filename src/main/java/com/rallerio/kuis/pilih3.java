@@ -29,8 +29,8 @@ public class pilih3 extends Fragment {
     ArrayList<Answer> answers;
     int temp = 0, counter;
     /**
-     * Static, so the count is shared by every instance of this fragment. It is only adjusted by
-     * taps and is never reset here.
+     * Static, so the count is shared by every instance of this fragment. Taps adjust it, and it
+     * starts again at 0 with the selections when the view is created.
      */
     public static int counterAssociated ;
     String jawabanbenar = "";
@@ -51,6 +51,9 @@ public class pilih3 extends Fragment {
             }
         }
         questionView = inflater.inflate(R.layout.page_associated, container, false);
+        selectedAsscociated.clear();
+        selectedAsscociatedtText.clear();
+        counterAssociated = 0;
 
         optionA = (TextView) questionView.findViewById(R.id.associated_answerA);
         optionB = (TextView) questionView.findViewById(R.id.associated_answerB);
@@ -66,6 +69,8 @@ public class pilih3 extends Fragment {
         String[] anskey = question.get(QuizActivity.penghitung).getKunci().split(",");
 
         Answer.jbenartext = "\n";
+        jawabanbenar = "";
+        counter = 0;
         for (int i = 0; i < tampung.length; i++) {
             // The text must be set before potongJawaban, which measures the length of the
             // TextView's current text.
@@ -92,16 +97,15 @@ public class pilih3 extends Fragment {
         return questionView;
     }
 
+    // Selections persist across clicks for this fragment's listener until its view is created again
+    private LinkedList<Integer> selectedAsscociated = new LinkedList<>();
+    private LinkedList<String> selectedAsscociatedtText = new LinkedList<>();
     /**
      * Slots are stored as positions 1 to 4. A slot can be added only while fewer than three are
      * chosen, and tapping it again removes it. A tap when three are already chosen changes nothing
      * but can still show the toast.
      */
     private View.OnClickListener choose3Listener = new View.OnClickListener() {
-        // Selections persist across clicks for this fragment's listener
-        private LinkedList<Integer> selectedAsscociated = new LinkedList<>();
-        private LinkedList<String> selectedAsscociatedtText = new LinkedList<>();
-
         @Override
         public void onClick(View view) {
             if (view.equals(optionA)) {
@@ -248,7 +252,8 @@ public class pilih3 extends Fragment {
             jawabanbenar += "D";
             counter += 1;
         }
-        // The counter is also never reset, so after three letters no more commas are added.
+        // The counter is reset with jawabanbenar in onCreateView, so after three letters no more
+        // commas are added.
         if (counter < 3) {
             jawabanbenar += ",";
         }

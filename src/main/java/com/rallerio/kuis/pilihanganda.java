@@ -127,7 +127,7 @@ public class pilihanganda extends Fragment {
     };
 
     private void potongJawaban(TextView jsok, String jasli) {
-        if (jsok.getText().length()> Integer.parseInt(getString(R.string.maxpilih))) {
+        if (jasli.length()> Integer.parseInt(getString(R.string.maxpilih))) {
             // The truncated text is max minus 4 characters plus "....", so it is exactly max long.
             // With max 20 that is 16 characters plus "....".
             jsok.setText(jasli.substring(0, Integer.parseInt(getString(R.string.maxpilih)) - 4) + "....");

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.rallerio.data.SummaryResult;
+import com.rallerio.data.soal;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +37,9 @@ public class MainActivityTest {
 		assertEquals(0, layar(a));
 		assertEquals(51, db().getCount("soal"));
 		assertEquals(4, db().getCount("materi"));
+		soal qomariyah = db().getSoal("idsoal=48").get(0);
+		assertEquals("14", qomariyah.getPilB());
+		assertEquals("B", qomariyah.getKunci());
 	}
 
 	@Test

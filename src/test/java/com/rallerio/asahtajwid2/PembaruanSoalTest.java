@@ -78,6 +78,30 @@ public class PembaruanSoalTest {
 	}
 
 	@Test
+	public void inginTapiMateriGagalMateriLamaTetap() {
+		AlertDialog d = tawaran();
+		System.setProperty("http.proxyPort", "1");
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(4, db().getCount("materi"));
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+
+	@Test
+	public void inginTapiSoalGagalSoalLamaTetap() {
+		AlertDialog d = tawaran();
+		ShadowPausedAsyncTask.overrideExecutor(tugas -> {
+			tugas.run();
+			System.setProperty("http.proxyPort", "1");
+		});
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(51, db().getCount("soal"));
+		assertEquals(1, db().cekVersi());
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+
+	@Test
 	public void tidakHanyaMenyimpanVersi() {
 		tawaran().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 		idle();

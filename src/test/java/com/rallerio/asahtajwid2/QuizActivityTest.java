@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -141,6 +145,46 @@ public class QuizActivityTest {
 	}
 
 	@Test
+	public void jawabanPanjangDipotongDanDitampilkanUtuh() {
+		String panjang = "jawaban yang sangat panjang";
+		QuizActivity a = kuis(1, "Soal", "D", "benar", "salah1", "salah2", panjang);
+		pilih(a, panjang.substring(0, 16) + "....");
+		assertEquals(panjang, toast());
+		assertEquals(panjang, Answer.jusertext);
+	}
+
+	static void buatUlangTampilan(QuizActivity a) {
+		Fragment f = a.getSupportFragmentManager().getFragments().get(0);
+		a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+		a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+		idle();
+	}
+
+	@Test
+	public void tampilanDibuatUlangMulaiBersih() {
+		QuizActivity a = kuis(2, "Pilih tiga", "A,B,D", "b1", "b2", "s", "b3");
+		pilih(a, "b1", "b2", "s");
+		buatUlangTampilan(a);
+		String[] kunci = {huruf(a, PILIH3, "b1"), huruf(a, PILIH3, "b2"), huruf(a, PILIH3, "b3")};
+		Arrays.sort(kunci);
+		assertEquals(String.join(",", kunci), Answer.jawabanbenar);
+		pilih(a, "b1", "b2", "b3");
+		lanjut(a, "2/10", "10");
+	}
+
+	@Test
+	public void urutanDibuatUlangMemakaiUrutanBaru() {
+		QuizActivity a = kuis(3, "Urutkan", "B,D,A,C", "u3", "u1", "u4", "u2");
+		String awal = Answer.jusertext;
+		do {
+			buatUlangTampilan(a);
+		} while (Answer.jusertext.equals(awal));
+		ListView lv = a.findViewById(R.id.lv_sortedanswer);
+		seret(lv, tengah(lv, 0), tengah(lv, 3));
+		assertEquals("\n" + baris(lv, 0) + "\n" + baris(lv, 1) + "\n" + baris(lv, 2) + "\n" + baris(lv, 3) + "\n", Answer.jusertext);
+	}
+
+	@Test
 	public void yaTidak() {
 		QuizActivity a = kuis(4, "Benarkah?", "B", "ya", "tidak", "", "");
 		assertEquals("Benarkah?", teks(a, R.id.question_text));
@@ -159,6 +203,8 @@ public class QuizActivityTest {
 		klik(a, R.id.imgsuara);
 		assertEquals(R.raw.izh, pemutar.get(0).getSourceResId());
 		assertEquals(ShadowMediaPlayer.State.STARTED, pemutar.get(0).getState());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		assertEquals(ShadowMediaPlayer.State.END, pemutar.get(0).getState());
 		pilih(a, "izhar");
 		lanjut(a, "2/10", "10");
 	}
