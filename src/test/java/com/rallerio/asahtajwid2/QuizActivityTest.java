@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 import com.rallerio.data.Answer;
 import com.rallerio.data.DatabaseHandler;
 import com.rallerio.data.SummaryResult;
@@ -21,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
-
-import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
