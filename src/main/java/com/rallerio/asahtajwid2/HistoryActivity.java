@@ -88,20 +88,20 @@ public class HistoryActivity extends Activity{
 		// results are read.
 		items = dh.getDataHistory(Integer.parseInt(bundle.getString("iduser")));	
 		//tukar posisi setiap pasangan data (indeks genap dengan ganjil)
-		  ArrayList<Integer> n1 = new ArrayList<Integer>();
-		  ArrayList<Integer> n2 = new ArrayList<Integer>();
+		  ArrayList<Integer> genap = new ArrayList<Integer>();
+		  ArrayList<Integer> ganjil = new ArrayList<Integer>();
 		  int i; 
 		  // Indices are split into even and odd, then each even index is swapped with the next odd
 		  // one: [a,b,c,d] becomes [b,a,d,c].
 		  for (i=0; i<items.size(); i++){
 		    if (i % 2 == 0){
-		      n1.add(i);
+		      genap.add(i);
 		    } else {
-		      n2.add(i);
+		      ganjil.add(i);
 		    }
 		  }
-		  for (i=0; i<n1.size(); i++){
-		    Collections.swap(items, n1.get(i), n2.get(i));
+		  for (i=0; i<genap.size(); i++){
+		    Collections.swap(items, genap.get(i), ganjil.get(i));
 		  }
 		SummaryAdapter adapter = new SummaryAdapter(context, items);
 	    lvhistory.setAdapter(adapter);

@@ -250,7 +250,7 @@ public class MainActivity extends Activity {
 	/**
 	 * Called only when the server's version is newer than the stored one.
 	 */
-	private void showDialogpdate(){
+	private void showDialogUpdate(){
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 		alertDialog.setMessage("ada pembaruan soal");
 		alertDialog.setPositiveButton("ingin",  new DialogInterface.OnClickListener() {	
@@ -321,23 +321,23 @@ public class MainActivity extends Activity {
 				 JSONObject jason;
 				 if(tugas.equals("cekupdate")){
 					 jason = new JSONObject(results);
-					 JSONArray foods = jason.getJSONArray("versi");
-					 JSONObject jsonObj = foods.getJSONObject(0);
+					 JSONArray daftar = jason.getJSONArray("versi");
+					 JSONObject jsonObj = daftar.getJSONObject(0);
 					 // Kept in a field so the "tidak" button and the final soal step can store
 					 // this version.
 					 versi = jsonObj.getInt("idversi");
 					 if(versi>dh.cekVersi()){
-						 showDialogpdate();
+						 showDialogUpdate();
 					 }
 				 }else{
 					 if(tugas.equals("updatemateri")){
 						 jason = new JSONObject(results);
-						 JSONArray foods = jason.getJSONArray("materi");
+						 JSONArray daftar = jason.getJSONArray("materi");
 						 dh.hapusData("materi");//hapus materi lama
-						 JSONObject Materi = null;
-						 for(int i = 0; i < foods.length(); i++){
-							Materi = foods.getJSONObject(i);
-							dh.tambahMateri(Materi.getInt("idmateri"), Materi.getString("namamateri"));
+						 JSONObject materi = null;
+						 for(int i = 0; i < daftar.length(); i++){
+							materi = daftar.getJSONObject(i);
+							dh.tambahMateri(materi.getInt("idmateri"), materi.getString("namamateri"));
 						 }
 						 // Questions are downloaded only after the materi are stored, so both
 						 // tables come from the same update.
@@ -345,11 +345,11 @@ public class MainActivity extends Activity {
 					 }else{
 						 if(tugas.equals("updatesoal")){
 							 jason = new JSONObject(results);
-							 JSONArray foods = jason.getJSONArray("soal");
+							 JSONArray daftar = jason.getJSONArray("soal");
 							 dh.hapusData("soal");//hapus soal lama
 							 JSONObject soal = null;
-							 for(int i = 0; i < foods.length(); i++){
-								 soal = foods.getJSONObject(i);
+							 for(int i = 0; i < daftar.length(); i++){
+								 soal = daftar.getJSONObject(i);
 								 dh.tambahSoal(soal.getInt("idsoal"), soal.getInt("tipesoal"),soal.getInt("idbab"),soal.getString("soal") ,soal.getString("pila") , soal.getString("pilb"), soal.getString("pilc"), soal.getString("pild"), soal.getString("kunci"));
 							 }
 							 // The version is stored last, so an update that stops before this

@@ -183,14 +183,14 @@ public class DatabaseHandler extends SQLiteOpenHelper
         //returning list.
         return RowData;	
 	}
-	public ArrayList<soal> getSoal(String LamaranQuery){ 
+	public ArrayList<soal> getSoal(String kondisi){ 
 		ArrayList<soal> RowData  = new ArrayList<soal>();
 		//opening database.
 		SQLiteDatabase db = this.getWritableDatabase();
 		
 		// The argument is appended raw after WHERE and must be a complete condition such as
 		// "idbab=1 or idbab=3". Returns an empty list when nothing matches.
-		String selectQuery = "SELECT * FROM soal where " + LamaranQuery;
+		String selectQuery = "SELECT * FROM soal where " + kondisi;
 		Cursor cursor = db.rawQuery(selectQuery, null);	
 		// Looping on rows
 		if (cursor.moveToFirst())  

@@ -46,7 +46,7 @@ public class Sorted extends Fragment{
     ArrayList<String> jawabanText2 = new ArrayList<>();
     /**
      * Holds the untruncated choice texts in fixed A, B, C, D order, not the shuffled display
-     * order; ajs looks texts up here by letter.
+     * order; buatJbenartext looks texts up here by letter.
      */
     public static ArrayList<String> textChoice = new ArrayList<>();
 
@@ -126,10 +126,10 @@ public class Sorted extends Fragment{
             if(i<result.length-1)
                 jawabanBenar+=",";
         }
-        // The raw key in original letters, not the remapped one; ajs reads it, so it must be set
-        // first.
+        // The raw key in original letters, not the remapped one; buatJbenartext reads it, so it
+        // must be set first.
         Answer.jawabanbenar = question.get(QuizActivity.penghitung).getKunci();
-        ajs();
+        buatJbenartext();
         adapter = new SortAnswerAdapter(getActivity(), answer_data);
         drop.setAdapter(adapter);
         drop.setDropListener(mDropListener);
@@ -181,16 +181,16 @@ public class Sorted extends Fragment{
                 // nothing.
                 public void onStartDrag(View itemView) {
                     itemView.setVisibility(View.INVISIBLE);
-                    TextView getText = itemView.findViewById(R.id.sorted_answer);
-                    int index = Integer.parseInt(getText.getTag().toString());
+                    TextView sortedAnswer = itemView.findViewById(R.id.sorted_answer);
+                    int index = Integer.parseInt(sortedAnswer.getTag().toString());
                     if(index==1){
-                        tampilToast(getText,jawabanText.get(0));
+                        tampilToast(sortedAnswer,jawabanText.get(0));
                     }else if(index==2){
-                        tampilToast(getText,jawabanText.get(1));
+                        tampilToast(sortedAnswer,jawabanText.get(1));
                     }else if(index==3){
-                        tampilToast(getText,jawabanText.get(2));
+                        tampilToast(sortedAnswer,jawabanText.get(2));
                     }else if(index==4){
-                        tampilToast(getText,jawabanText.get(3));
+                        tampilToast(sortedAnswer,jawabanText.get(3));
                     }
 
                 }
@@ -265,12 +265,12 @@ public class Sorted extends Fragment{
      * Builds jbenartext in key order, led by a newline, e.g. key "C,A" gives "\n" + text C + "\n"
      * + text A + "\n". Letters outside A to D add nothing.
      */
-    public void ajs (){
-        String[] kunciBenarAnsi = Answer.jawabanbenar.split(",");
+    public void buatJbenartext (){
+        String[] kunciBenar = Answer.jawabanbenar.split(",");
         Answer.jbenartext = "\n";
-        for (int i=0;i< kunciBenarAnsi.length;i++){
+        for (int i=0;i< kunciBenar.length;i++){
             for (int j=0;j<alfaChoice.length;j++){
-                if(kunciBenarAnsi[i].equals(alfaChoice[j])){
+                if(kunciBenar[i].equals(alfaChoice[j])){
                     Answer.jbenartext += Sorted.textChoice.get(j)+"\n";
                 }
             }

@@ -64,8 +64,8 @@ public class Suara extends Fragment implements MediaPlayer.OnCompletionListener 
         answerC.setOnClickListener(choose1Listener);
         answerD.setOnClickListener(choose1Listener);
         TextView tvQ = (TextView) kuis.findViewById(R.id.question_text);
-        ImageButton imgsura = (ImageButton) kuis.findViewById(R.id.imgsuara);
-        imgsura.setOnClickListener(new View.OnClickListener() {
+        ImageButton imgsuara = (ImageButton) kuis.findViewById(R.id.imgsuara);
+        imgsuara.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The question text doubles as the clip name; only these five names play a sound,

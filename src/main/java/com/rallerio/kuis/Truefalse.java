@@ -31,21 +31,21 @@ public class Truefalse extends Fragment{
 
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if (questionView != null) {
             ViewGroup parent = (ViewGroup) questionView.getParent();
             if (parent != null)
                 parent.removeView(questionView);
         }
-        questionView = i.inflate(R.layout.page_truefalse, container, false);
+        questionView = inflater.inflate(R.layout.page_truefalse, container, false);
         tA = (TextView) questionView.findViewById(R.id.tv_true);
         tB = (TextView) questionView.findViewById(R.id.tv_false);
         ArrayList<Answer> trueFalse = getTrueFalseAnswer(question.get(QuizActivity.penghitung));
-        TextView[] c_text = {tA, tB};
-        int cS = c_text.length;
+        TextView[] choices = {tA, tB};
+        int cS = choices.length;
         for (int a = 0; a < cS; a++) {
-            c_text[a].setText(trueFalse.get(a).jawabanPilihan);
+            choices[a].setText(trueFalse.get(a).jawabanPilihan);
             // jawabanbenar becomes the display-position letter (A for the first view), so a key of
             // "B" becomes "A" when the shuffle puts it first.
             if (trueFalse.get(a).jawabanMark.equals(question.get(QuizActivity.penghitung).getKunci())) {

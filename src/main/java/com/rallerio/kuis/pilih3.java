@@ -51,8 +51,8 @@ public class pilih3 extends Fragment {
             }
         }
         questionView = inflater.inflate(R.layout.page_associated, container, false);
-        selectedAsscociated.clear();
-        selectedAsscociatedtText.clear();
+        selectedAssociated.clear();
+        selectedAssociatedText.clear();
         counterAssociated = 0;
 
         optionA = (TextView) questionView.findViewById(R.id.associated_answerA);
@@ -98,8 +98,8 @@ public class pilih3 extends Fragment {
     }
 
     // Selections persist across clicks for this fragment's listener until its view is created again
-    private LinkedList<Integer> selectedAsscociated = new LinkedList<>();
-    private LinkedList<String> selectedAsscociatedtText = new LinkedList<>();
+    private LinkedList<Integer> selectedAssociated = new LinkedList<>();
+    private LinkedList<String> selectedAssociatedText = new LinkedList<>();
     /**
      * Slots are stored as positions 1 to 4. A slot can be added only while fewer than three are
      * chosen, and tapping it again removes it. A tap when three are already chosen changes nothing
@@ -109,60 +109,60 @@ public class pilih3 extends Fragment {
         @Override
         public void onClick(View view) {
             if (view.equals(optionA)) {
-                if(!selectedAsscociated.contains(1) && selectedAsscociated.size()<3) {
+                if(!selectedAssociated.contains(1) && selectedAssociated.size()<3) {
                     view.setBackgroundResource(R.drawable.reddark_color);
-                    selectedAsscociated.add(1);
+                    selectedAssociated.add(1);
                     counterAssociated++;
-                    selectedAsscociatedtText.add(optionA.getText().toString());
-                }else if (selectedAsscociated.contains(1)){
+                    selectedAssociatedText.add(optionA.getText().toString());
+                }else if (selectedAssociated.contains(1)){
                     view.setBackgroundResource(R.drawable.redlight_color);
                     // Integer.valueOf makes this remove(Object), so it removes the value and not
                     // the element at that index.
-                    selectedAsscociated.remove((Integer.valueOf(1)));
+                    selectedAssociated.remove((Integer.valueOf(1)));
                     counterAssociated--;
                     // Removes the first entry with equal text.
-                    selectedAsscociatedtText.remove(optionA.getText().toString());
+                    selectedAssociatedText.remove(optionA.getText().toString());
                 }
 
                 tampilToast(optionA, answers.get(0).jawabanPilihan);
             }else if (view.equals(optionB)) {
-                if(!selectedAsscociated.contains(2)&& selectedAsscociated.size()<3) {
+                if(!selectedAssociated.contains(2)&& selectedAssociated.size()<3) {
                     view.setBackgroundResource(R.drawable.reddark_color);
-                    selectedAsscociated.add(2);
-                    selectedAsscociatedtText.add(optionB.getText().toString());
+                    selectedAssociated.add(2);
+                    selectedAssociatedText.add(optionB.getText().toString());
                     counterAssociated++;
-                }else if (selectedAsscociated.contains(2)){
+                }else if (selectedAssociated.contains(2)){
                     view.setBackgroundResource(R.drawable.redlight_color);
-                    selectedAsscociated.remove((Integer.valueOf(2)));
-                    selectedAsscociatedtText.remove(optionB.getText().toString());
+                    selectedAssociated.remove((Integer.valueOf(2)));
+                    selectedAssociatedText.remove(optionB.getText().toString());
                     counterAssociated--;
                 }
 
                 tampilToast(optionB, answers.get(1).jawabanPilihan);
             }else if (view.equals(optionC)) {
-                if(!selectedAsscociated.contains(3)&&selectedAsscociated.size()<3) {
+                if(!selectedAssociated.contains(3)&&selectedAssociated.size()<3) {
                     view.setBackgroundResource(R.drawable.reddark_color);
-                    selectedAsscociated.add(3);
-                    selectedAsscociatedtText.add(optionC.getText().toString());
+                    selectedAssociated.add(3);
+                    selectedAssociatedText.add(optionC.getText().toString());
                     counterAssociated++;
-                }else if (selectedAsscociated.contains(3)){
+                }else if (selectedAssociated.contains(3)){
                     view.setBackgroundResource(R.drawable.redlight_color);
-                    selectedAsscociated.remove((Integer.valueOf(3)));
-                    selectedAsscociatedtText.remove(optionC.getText().toString());
+                    selectedAssociated.remove((Integer.valueOf(3)));
+                    selectedAssociatedText.remove(optionC.getText().toString());
                     counterAssociated--;
                 }
 
                 tampilToast(optionC, answers.get(2).jawabanPilihan);
             }else if (view.equals(optionD)) {
-                if(!selectedAsscociated.contains(4)&&selectedAsscociated.size()<3) {
+                if(!selectedAssociated.contains(4)&&selectedAssociated.size()<3) {
                     view.setBackgroundResource(R.drawable.reddark_color);
-                    selectedAsscociated.add(4);
-                    selectedAsscociatedtText.add(optionD.getText().toString());
+                    selectedAssociated.add(4);
+                    selectedAssociatedText.add(optionD.getText().toString());
                     counterAssociated++;
-                }else if (selectedAsscociated.contains(4)){
+                }else if (selectedAssociated.contains(4)){
                     view.setBackgroundResource(R.drawable.redlight_color);
-                    selectedAsscociated.remove((Integer.valueOf(4)));
-                    selectedAsscociatedtText.remove(optionD.getText().toString());
+                    selectedAssociated.remove((Integer.valueOf(4)));
+                    selectedAssociatedText.remove(optionD.getText().toString());
                     counterAssociated--;
                 }
 
@@ -174,8 +174,8 @@ public class pilih3 extends Fragment {
                 Answer.jusertext = "\n";
                 Answer.jawabanUser = "";
 
-                for (int i = 0 ; i<selectedAsscociated.size(); i++){
-                    int valueAsc = selectedAsscociated.get(i);
+                for (int i = 0 ; i<selectedAssociated.size(); i++){
+                    int valueAsc = selectedAssociated.get(i);
 
                     if (valueAsc ==1){
                         Answer.jawabanUser +="A";
@@ -186,7 +186,7 @@ public class pilih3 extends Fragment {
                     }else if (valueAsc==4){
                         Answer.jawabanUser +="D";
                     }
-                    Answer.jusertext +="\u25CF "+ selectedAsscociatedtText.get(i) + "\n";
+                    Answer.jusertext +="\u25CF "+ selectedAssociatedText.get(i) + "\n";
                 }
             }
         }
@@ -261,11 +261,11 @@ public class pilih3 extends Fragment {
 
     }
 
-    private void tampilToast(TextView jsokTxt, String jk) {
+    private void tampilToast(TextView textjawab, String jawabanasli) {
         // The full text is shown only when the displayed text contains "....", which marks it as
         // truncated.
-        if (jsokTxt.getText().toString().contains("....")) {
-            customToast.btnToast(getActivity(), R.layout.blue_toast, getActivity().getApplicationContext(), jk);
+        if (textjawab.getText().toString().contains("....")) {
+            customToast.btnToast(getActivity(), R.layout.blue_toast, getActivity().getApplicationContext(), jawabanasli);
         }
     }
 }

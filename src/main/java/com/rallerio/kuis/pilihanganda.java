@@ -126,19 +126,19 @@ public class pilihanganda extends Fragment {
         }
     };
 
-    private void potongJawaban(TextView jsok, String jasli) {
-        if (jasli.length()> Integer.parseInt(getString(R.string.maxpilih))) {
+    private void potongJawaban(TextView textjawab, String jawabanasli) {
+        if (jawabanasli.length()> Integer.parseInt(getString(R.string.maxpilih))) {
             // The truncated text is max minus 4 characters plus "....", so it is exactly max long.
             // With max 20 that is 16 characters plus "....".
-            jsok.setText(jasli.substring(0, Integer.parseInt(getString(R.string.maxpilih)) - 4) + "....");
+            textjawab.setText(jawabanasli.substring(0, Integer.parseInt(getString(R.string.maxpilih)) - 4) + "....");
         } else {
-            jsok.setText(jasli);
+            textjawab.setText(jawabanasli);
         }
     }
 
-    private void tampilToast(TextView jsokTxt, String jk) {
-        if (jsokTxt.getText().toString().contains("....")) {
-            customToast.btnToast(getActivity(), R.layout.blue_toast, getActivity().getApplicationContext(), jk);
+    private void tampilToast(TextView textjawab, String jawabanasli) {
+        if (textjawab.getText().toString().contains("....")) {
+            customToast.btnToast(getActivity(), R.layout.blue_toast, getActivity().getApplicationContext(), jawabanasli);
         }
     }
 
