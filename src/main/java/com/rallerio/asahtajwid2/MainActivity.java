@@ -31,7 +31,6 @@ import com.rallerio.data.Restfullservice;
 import com.rallerio.data.dataUser;
 import com.rallerio.data.databaseSoal;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -70,8 +69,7 @@ public class MainActivity extends Activity {
 		lvSkor = (ListView)findViewById(R.id.lvskor);
 		// Users are read only once here, so the score list shows the database as it was when this
 		// activity was created.
-		List<dataUser> users = new ArrayList<dataUser>();
-		users = dh.getAllUsers();
+		List<dataUser> users = dh.getAllUsers();
 		sa = new SkorAdapter(this, R.layout.cellskor, users);
 		lvSkor.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			@Override

@@ -44,10 +44,9 @@ public class Suara extends Fragment implements MediaPlayer.OnCompletionListener 
         answerD = (TextView) kuis.findViewById(R.id.tv_answerD);
 
         TextView[] choices = {answerA, answerB, answerC, answerD};
-        int cS = choices.length;
         answers = soal.getMultiAnswer(QuizActivity.soals.get(QuizActivity.penghitung));
 
-        for (int i = 0; i < cS; i++) {
+        for (int i = 0; i < choices.length; i++) {
             choices[i].setText(answers.get(i).jawabanPilihan);
             // Checks the length of the text just set, so the setText above must come first.
             potongJawaban(choices[i],answers.get(i).jawabanPilihan);

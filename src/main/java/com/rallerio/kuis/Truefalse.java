@@ -43,8 +43,7 @@ public class Truefalse extends Fragment{
         tB = (TextView) questionView.findViewById(R.id.tv_false);
         ArrayList<Answer> trueFalse = getTrueFalseAnswer(question.get(QuizActivity.penghitung));
         TextView[] choices = {tA, tB};
-        int cS = choices.length;
-        for (int a = 0; a < cS; a++) {
+        for (int a = 0; a < choices.length; a++) {
             choices[a].setText(trueFalse.get(a).jawabanPilihan);
             // jawabanbenar becomes the display-position letter (A for the first view), so a key of
             // "B" becomes "A" when the shuffle puts it first.

@@ -45,11 +45,10 @@ public class pilihanganda extends Fragment {
         optionD = (TextView) kuis.findViewById(R.id.tv_answerD);
 
         TextView[] tampung = new TextView[]{optionA, optionB, optionC, optionD};
-        int jump = tampung.length;
         // Answers come from soal.getMultiAnswer, which is called on the soal field declared above.
         answers = soal.getMultiAnswer(QuizActivity.soals.get(QuizActivity.penghitung));
 
-        for (int i = 0; i < jump; i++) {
+        for (int i = 0; i < tampung.length; i++) {
             potongJawaban(tampung[i], answers.get(i).jawabanPilihan);
             // The whole key is compared with each mark, so this expects a single mark. The stored
             // correct answer is the screen letter from getKunci.
